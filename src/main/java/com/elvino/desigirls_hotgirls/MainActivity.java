@@ -22,6 +22,7 @@ import gif.decoder.GifRun;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,22 +174,24 @@ public class MainActivity extends Activity {
 		int resourceId = backgrounds.get(currentPosition);
 		// The name comes from the resource id, so saving the same image again overwrites the same
 		// file.
-		String fName = Integer.toString(resourceId) + ".jpg";
+		String fName = Integer.toString(resourceId) + ".png";
 		Bitmap b = BitmapFactory.decodeResource(getResources(), resourceId);
 		File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Wallpapers/");
 
 		// A false return, for example when the folder already exists, is ignored.
 		folder.mkdirs();
 		File outputFile = new File(folder, fName);
-		Toast toast = Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT);
-		toast.show();
-		try {
-			FileOutputStream fo = new FileOutputStream(outputFile);
-			b.compress(Bitmap.CompressFormat.PNG, 100, fo);
+		try (FileOutputStream fo = new FileOutputStream(outputFile)) {
+			if (!b.compress(Bitmap.CompressFormat.PNG, 100, fo)) {
+				throw new IOException("Image could not be written");
+			}
 			fo.flush();
 			fo.close();
+			Toast toast = Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT);
+			toast.show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
 		}
 	}
 

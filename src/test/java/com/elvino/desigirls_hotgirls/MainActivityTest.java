@@ -95,7 +95,7 @@ public class MainActivityTest {
 
 	@Test
 	public void saveWritesCurrentImageAsPngAndOverwrites() throws Exception {
-		File saved = new File(Environment.getExternalStorageDirectory(), "Wallpapers/" + R.drawable.c1 + ".jpg");
+		File saved = new File(Environment.getExternalStorageDirectory(), "Wallpapers/" + R.drawable.c1 + ".png");
 		saved.getParentFile().mkdirs();
 		FileOutputStream stale = new FileOutputStream(saved);
 		stale.write(new byte[] { 1, 2, 3 });
@@ -104,6 +104,14 @@ public class MainActivityTest {
 		assertEquals("Image Saved to SD Card", ShadowToast.getTextOfLatestToast());
 		int expected = BitmapFactory.decodeResource(activity.getResources(), R.drawable.c1).getPixel(0, 0);
 		assertEquals(expected, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
+	}
+
+	@Test
+	public void saveFailureIsNotReportedAsSaved() throws Exception {
+		File blocker = new File(Environment.getExternalStorageDirectory(), "Wallpapers");
+		new FileOutputStream(blocker).close();
+		click("Save");
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
