@@ -29,7 +29,7 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class MainActivity extends Activity {
 
-	private static final int TOTAL_IMAGES;
+	private static final int LAST_IMAGE_INDEX;
 	private static final List<Integer> backgrounds = new ArrayList<Integer>();
 
 	static {
@@ -97,9 +97,9 @@ public class MainActivity extends Activity {
 		backgrounds.add(R.drawable.h58);
 		backgrounds.add(R.drawable.h59);
 		backgrounds.add(R.drawable.h60);
-		// Last valid index, not the count: 51 entries give 50. The list order is the browsing
+		// 51 entries give 50. The list order is the browsing
 		// order, so entries added here change what next and previous reach.
-		TOTAL_IMAGES = backgrounds.size() - 1;
+		LAST_IMAGE_INDEX = backgrounds.size() - 1;
 	}
 
 	private HeavyLifter hl;
@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 		int positionToMoveTo = currentPosition;
 		// Stepping back from index 0 wraps to the last index.
 		if ((--positionToMoveTo) < 0) {
-			positionToMoveTo = TOTAL_IMAGES;
+			positionToMoveTo = LAST_IMAGE_INDEX;
 		}
 		changePreviewImage(positionToMoveTo);
 	}
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
 		positionToMoveTo++;
 		// Testing the old position is the same as testing whether the new one passed the end, so
 		// 50 wraps to 0.
-		if (currentPosition == TOTAL_IMAGES) {
+		if (currentPosition == LAST_IMAGE_INDEX) {
 			positionToMoveTo = 0;
 		}
 		changePreviewImage(positionToMoveTo);
@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
 	 *            the position, in the backgrounds list, to change to
 	 */
 	public void changePreviewImage(int pos) {
-		// pos must lie in 0..TOTAL_IMAGES, or backgrounds.get throws IndexOutOfBoundsException.
+		// pos must lie in 0..LAST_IMAGE_INDEX, or backgrounds.get throws IndexOutOfBoundsException.
 		currentPosition = pos;
 		backgroundPreview.setImageResource(backgrounds.get(pos));
 		Log.d("Main", "Current position: " + pos);
