@@ -136,10 +136,9 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		StartAppAd.showSlider(this);
 
-		sv = (SurfaceView) findViewById(R.id.surfaceView1);
-		backgroundPreview = (ImageView) findViewById(R.id.backgroundPreview);
-		GifRun gr = new GifRun();
-		gr.LoadGiff(sv, this, R.drawable.love);
+		sv = findViewById(R.id.surfaceView1);
+		backgroundPreview = findViewById(R.id.backgroundPreview);
+		new GifRun().LoadGiff(sv, this, R.drawable.love);
 		// This runs only after backgroundPreview is assigned, since changePreviewImage draws into
 		// it.
 		changePreviewImage(currentPosition);
@@ -187,8 +186,7 @@ public class MainActivity extends Activity {
 			}
 			fo.flush();
 			fo.close();
-			Toast toast = Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ public class MainActivityTest {
 	}
 
 	private int shownImage() {
-		ImageView preview = (ImageView) activity.findViewById(R.id.backgroundPreview);
+		ImageView preview = activity.findViewById(R.id.backgroundPreview);
 		return shadowOf(preview.getDrawable()).getCreatedFromResId();
 	}
 
@@ -54,7 +54,7 @@ public class MainActivityTest {
 
 	@Test
 	public void animatedHeaderDrawsWhileSurfaceExists() {
-		SurfaceView sv = (SurfaceView) activity.findViewById(R.id.surfaceView1);
+		SurfaceView sv = activity.findViewById(R.id.surfaceView1);
 		SurfaceHolder holder = sv.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) {
 			if (callback instanceof GifRun) {
